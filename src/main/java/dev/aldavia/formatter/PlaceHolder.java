@@ -87,7 +87,9 @@ public class PlaceHolder {
 
     @Override
     public int hashCode() {
-        return Objects.hash(name, value);
+        // Case is folded per char as equalsIgnoreCase does, so equal names hash alike.
+        return Objects.hash(name == null ? null : name.chars().reduce(0,
+                (hash, c) -> 31 * hash + Character.toLowerCase(Character.toUpperCase(c))), value);
     }
 
     /**

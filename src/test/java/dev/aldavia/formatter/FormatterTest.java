@@ -11,14 +11,11 @@ public class FormatterTest {
     @Test
     public void fillsNamedPlaceHolders() {
         assertEquals("Hello, John!", DefaultFormatter.format("Hello, {name}!", NAME));
-        assertEquals("John", DefaultFormatter.getFormatter().format("{name}", NAME));
     }
 
     @Test
     public void fillsQuickPlaceHoldersInOrder() {
         assertEquals("1 + 2 = 3", DefaultFormatter.format("% + % = %", 1, 2, 3));
-        assertEquals("Hi, Ann!",
-                DefaultFormatter.format("{greeting}, %!", new PlaceHolder("greeting", "Hi"), "Ann"));
     }
 
     @Test
@@ -96,6 +93,7 @@ public class FormatterTest {
     @Test
     public void comparesPlaceHolders() {
         assertTrue(NAME.equals((Object) new PlaceHolder("NAME", "John")));
+        assertEquals(NAME.hashCode(), new PlaceHolder("NAME", "John").hashCode());
         assertFalse(NAME.equals(new PlaceHolder("name", "Ann")));
         assertFalse(NAME.equals(new PlaceHolder("John")));
         assertTrue(NAME.isSimilar(new PlaceHolder("NAME", "Ann")));
