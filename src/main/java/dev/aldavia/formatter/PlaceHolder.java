@@ -25,7 +25,7 @@ public class PlaceHolder {
             return new PlaceHolder[] {};
         }
 
-        List<PlaceHolder> tmp = new ArrayList<>();
+        List<PlaceHolder> merged = new ArrayList<>();
         for (PlaceHolder[] placeHolders : placeHoldersArray) {
             if (placeHolders == null) {
                 continue;
@@ -34,26 +34,26 @@ public class PlaceHolder {
                 if (p == null) {
                     continue L1;
                 }
-                for (PlaceHolder placeHolder : tmp) {
+                for (PlaceHolder placeHolder : merged) {
                     if (placeHolder == null) {
                         continue;
                     }
                     // The PlaceHolder overload is chosen here, so the identity check in
                     // equals(Object) does not apply.
                     if (placeHolder.equals(p)) {
-                        // Changing tmp inside its own for-each loop is only allowed because the
+                        // Changing merged inside its own for-each loop is only allowed because the
                         // loop is left right after. Going on iterating would throw
                         // ConcurrentModificationException.
-                        tmp.remove(placeHolder);
-                        tmp.add(p);
+                        merged.remove(placeHolder);
+                        merged.add(p);
                         continue L1;
                     }
                 }
-                tmp.add(p);
+                merged.add(p);
             }
         }
 
-        return tmp.toArray(new PlaceHolder[0]);
+        return merged.toArray(new PlaceHolder[0]);
 
     }
 
@@ -87,7 +87,7 @@ public class PlaceHolder {
 
     @Override
     public int hashCode() {
-        // Case is folded per char as equalsIgnoreCase does, so equal names hash alike.
+        // Folds case per char as equalsIgnoreCase does.
         return Objects.hash(name == null ? null : name.chars().reduce(0,
                 (hash, c) -> 31 * hash + Character.toLowerCase(Character.toUpperCase(c))), value);
     }
