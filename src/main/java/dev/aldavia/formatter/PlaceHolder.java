@@ -30,9 +30,9 @@ public class PlaceHolder {
             if (placeHolders == null) {
                 continue;
             }
-            L1: for (PlaceHolder p : placeHolders) {
+            outer: for (PlaceHolder p : placeHolders) {
                 if (p == null) {
-                    continue L1;
+                    continue outer;
                 }
                 for (PlaceHolder placeHolder : merged) {
                     if (placeHolder == null) {
@@ -46,7 +46,7 @@ public class PlaceHolder {
                         // ConcurrentModificationException.
                         merged.remove(placeHolder);
                         merged.add(p);
-                        continue L1;
+                        continue outer;
                     }
                 }
                 merged.add(p);
